@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Created by AppActivity; it has no members. */
+public class NativeAdPresenter {
+}
