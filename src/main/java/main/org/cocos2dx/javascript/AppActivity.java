@@ -333,6 +333,7 @@ public class AppActivity extends Cocos2dxActivity {
                 public void run() {
                 }
             });
+            return;
         }
         SendAuth.Req req = new SendAuth.Req();
         //授权读取用户信息
@@ -368,7 +369,12 @@ public class AppActivity extends Cocos2dxActivity {
                 // Restricting the intent to this package keeps the link from opening in any other
                 // market app.
                 intent.setPackage("com.bbk.appstore");
-                app.startActivity(intent);
+                try {
+                    app.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No store app: nothing was rated, so no callback is due on return.
+                    GameBridgeState.isWuxingPending = false;
+                }
 
             }
         });
@@ -630,6 +636,9 @@ public class AppActivity extends Cocos2dxActivity {
     public static void showNativeAd(String adID) {
         final String isAdEnabled = UMRemoteConfig.getInstance().getConfigValue("isAd");
         Log.d(Tag, "isad" + isAdEnabled);
+        if ("off".equals(isAdEnabled)) {
+            return;
+        }
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -727,7 +736,8 @@ public class AppActivity extends Cocos2dxActivity {
 
     public void showIcon() {
         // isIcon is read when the timer fires, 500 ms later, not when the task is scheduled. Each
-        // call starts a new Timer thread.
+        // call starts a new Timer thread, cancelled once its task has run.
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -741,9 +751,9 @@ public class AppActivity extends Cocos2dxActivity {
                         }
                     });
                 }
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 500);
     }
 
@@ -780,7 +790,8 @@ public class AppActivity extends Cocos2dxActivity {
         final String fun ="cc.find('Canvas/start/redPacket').getComponent('redPacket').showUserIcon(\"" + escapedId + "\")";
 
         // The call is evaluated on the GL thread after a 200 ms delay. Each call starts a new
-        // Timer thread.
+        // Timer thread, cancelled once its task has run.
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -792,10 +803,9 @@ public class AppActivity extends Cocos2dxActivity {
                     }
                 });
 
-
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 200);
 
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -193,20 +195,38 @@ public class AppActivityTest {
         List<String> scripts = evaluated();
         assertEquals(1, scripts.stream().filter("cc.wuxing()"::equals).count());
         assertEquals(GameBridgeState.closeFuhuoCall, scripts.get(scripts.size() - 1));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AppActivity.wuxingGood("cc.noStore()");
+        idle();
+        controller.pause().resume();
+        idle();
+        assertFalse(evaluated().contains("cc.noStore()"));
     }
 
     @Test
-    public void wxLoginSendsTheAuthRequestThroughTheSdk() {
-        launch();
+    public void wxLoginSendsTheAuthRequestOnlyWithWeChatInstalled() {
+        AppActivity activity = launch().get();
         ShadowLog.clear();
         AppActivity.wxLogin();
         idle();
         assertTrue(logged("LJJXX", "未安装微信"));
-        boolean declined = false;
+        assertFalse(sentToWeChat());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature("00")};
+        shadowOf(activity.getPackageManager()).installPackage(weChat);
+        AppActivity.wxLogin();
+        idle();
+        assertTrue(sentToWeChat());
+    }
+
+    static boolean sentToWeChat() {
+        boolean sent = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            declined |= item.tag.startsWith("MicroMsg") && item.msg.contains("sendReq");
+            sent |= item.tag.startsWith("MicroMsg") && item.msg.contains("sendReq");
         }
-        assertTrue(declined);
+        return sent;
     }
 
     @Test
