@@ -25,7 +25,6 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
-import com.qq.e.comm.plugin.util.s2_2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -121,11 +120,11 @@ public class AppActivity extends Cocos2dxActivity {
         long t0 = SystemClock.elapsedRealtime();
         SDKWrapper.getInstance().init(this);
         Log.d(Tag, "onCreate SDKWrapper.init cost=" + (SystemClock.elapsedRealtime() - t0) + "ms");
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Changes to the attributes object take effect only once written back with
             // setAttributes.
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            s2_2.a(lp, 1);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
         }
 

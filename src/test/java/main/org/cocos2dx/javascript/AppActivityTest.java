@@ -96,7 +96,7 @@ public class AppActivityTest {
         assertEquals(16, (int) ReflectionHelpers.getField(chooser, "mDepthSize"));
         assertEquals(8, (int) ReflectionHelpers.getField(chooser, "mStencilSize"));
         WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-        assertEquals(1, attributes.layoutInDisplayCutoutMode);
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, attributes.layoutInDisplayCutoutMode);
         assertTrue((attributes.flags & WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED) != 0);
         assertTrue(content.getChildAt(1) instanceof ImageView);
         assertNotNull(AppActivity.wx_api);
