@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
+import com.example.game.vivo.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -55,7 +56,6 @@ import app.ads.NativeAdPresenter;
 import app.ads.NativeExpressAdHelper;
 import ads.RewardVideoAdHelper;
 import bridge.GameBridgeState;
-import res.Drawables;
 
 public class AppActivity extends Cocos2dxActivity {
     private static com.tencent.mm.opensdk.openapi.IWXAPI api;
@@ -878,8 +878,8 @@ public class AppActivity extends Cocos2dxActivity {
         Log.d(Tag, "showSplash at=" + sShowSplashAtMs);
         // 先出背景图占位，避免黑屏
         sSplashBgImageView = new ImageView(sCocos2dxActivity);
-        sSplashBgImageView.setImageResource(Drawables.splash);
-        sSplashBgImageView.setImageResource(Drawables.splash);
+        sSplashBgImageView.setImageResource(R.drawable.splash);
+        sSplashBgImageView.setImageResource(R.drawable.splash);
 
         sSplashBgImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // Added over the GL view as a full-screen overlay until hideSplash hides it.
