@@ -4,15 +4,15 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 class FloatIconRunnable implements Runnable {
 
-    final ShowIconAdTask this$0;
+    final ShowIconAdTask task;
 
-    FloatIconRunnable(ShowIconAdTask val) {
-        this$0 = val;
+    FloatIconRunnable(ShowIconAdTask task) {
+        this.task = task;
     }
 
     @Override
     public void run() {
         // Creates the float icon at the position carried by the owning ShowIconAdTask.
-        AppActivity.mUnifiedFloatIconActivity.init(AppActivity.app, Cocos2dxActivity.getContext(), this$0.positionX, this$0.positionY);
+        AppActivity.mUnifiedFloatIconActivity.init(AppActivity.app, Cocos2dxActivity.getContext(), task.positionX, task.positionY);
     }
 }
