@@ -79,11 +79,11 @@ public class AppActivity extends Cocos2dxActivity {
     public static List<Integer> list = new ArrayList<>();
     public static boolean isBack = true;
     private static NativeAdPresenter mNativeStream = new NativeAdPresenter();
-    private static NativeExpressAdHelper mUnifiedNativeExpressActivity = new NativeExpressAdHelper();
-    static FloatIconAdHelper mUnifiedFloatIconActivity = new FloatIconAdHelper();
+    private static NativeExpressAdHelper mNativeExpressAd = new NativeExpressAdHelper();
+    static FloatIconAdHelper mFloatIconAd = new FloatIconAdHelper();
     private static int num3 = 0;
     private static String Tag = "LJJXX";
-    private static RewardVideoAdHelper mUnifiedRewardVideoActivity = new RewardVideoAdHelper();
+    private static RewardVideoAdHelper mRewardVideoAd = new RewardVideoAdHelper();
     private static Cocos2dxActivity sCocos2dxActivity;
     private static ImageView sSplashBgImageView;
 
@@ -615,7 +615,7 @@ public class AppActivity extends Cocos2dxActivity {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mUnifiedFloatIconActivity.destroy();
+                mFloatIconAd.destroy();
             }
         });
     }
@@ -641,7 +641,7 @@ public class AppActivity extends Cocos2dxActivity {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mUnifiedNativeExpressActivity.show(app, Cocos2dxActivity.getContext());
+                mNativeExpressAd.show(app, Cocos2dxActivity.getContext());
 
             }
         });
@@ -853,7 +853,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     protected static void showVideoAd() {
-        mUnifiedRewardVideoActivity.show(app, Cocos2dxActivity.getContext(), sCocos2dxActivity);
+        mRewardVideoAd.show(app, Cocos2dxActivity.getContext(), sCocos2dxActivity);
 
     }
 

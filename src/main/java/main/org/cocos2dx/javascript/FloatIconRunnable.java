@@ -13,6 +13,6 @@ class FloatIconRunnable implements Runnable {
     @Override
     public void run() {
         // Creates the float icon at the position carried by the owning ShowIconAdTask.
-        AppActivity.mUnifiedFloatIconActivity.init(AppActivity.app, Cocos2dxActivity.getContext(), task.positionX, task.positionY);
+        AppActivity.mFloatIconAd.init(AppActivity.app, Cocos2dxActivity.getContext(), task.positionX, task.positionY);
     }
 }
