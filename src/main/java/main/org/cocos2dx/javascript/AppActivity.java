@@ -58,7 +58,7 @@ import ads.RewardVideoAdHelper;
 import bridge.GameBridgeState;
 
 public class AppActivity extends Cocos2dxActivity {
-    private static com.tencent.mm.opensdk.openapi.IWXAPI api;
+    private static IWXAPI api;
     static AppActivity app;
     public static String wuxingCallFunc = "";
     private static int clickNum;
@@ -159,7 +159,7 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onVivoAccountLoginCancel() {
                 Log.d("LJJ", "登录取消");
-                new AlertDialog.Builder(AppActivity.app, 5)
+                new AlertDialog.Builder(AppActivity.app, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                         .setCancelable(false)
                         .setTitle("温馨提示")
                         .setMessage("未登入vivo账号")
@@ -174,7 +174,7 @@ public class AppActivity extends Cocos2dxActivity {
                                     VivoUnionSDK.login(AppActivity.app);
                                 } else {
                                     Log.d("LJJ--Network", "网络不可用");
-                                    new AlertDialog.Builder(AppActivity.app, 5)
+                                    new AlertDialog.Builder(AppActivity.app, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                                             .setCancelable(false)
                                             .setTitle("温馨提示")
                                             .setMessage("网络不可用，无法接入防沉迷系统，请打开网络，重新进入。")
