@@ -71,7 +71,7 @@ public class AppActivity extends Cocos2dxActivity {
     private static String isNjjzw = "off";
     private static BannerAdHelper mBannerAd = new BannerAdHelper();
     private static AdFallbackHandler mInterstitialAd = new AdFallbackHandler();
-    private static int num = 0;
+    private static int loadCpCalls = 0;
 
     /**
      * Shared state of isTimeOut; it holds at most one timestamp between calls.
@@ -81,7 +81,7 @@ public class AppActivity extends Cocos2dxActivity {
     private static NativeAdPresenter mNativeStream = new NativeAdPresenter();
     private static NativeExpressAdHelper mNativeExpressAd = new NativeExpressAdHelper();
     static FloatIconAdHelper mFloatIconAd = new FloatIconAdHelper();
-    private static int num3 = 0;
+    private static int showIconAdCalls = 0;
     private static String Tag = "LJJXX";
     private static RewardVideoAdHelper mRewardVideoAd = new RewardVideoAdHelper();
     private static Cocos2dxActivity sCocos2dxActivity;
@@ -575,7 +575,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void loadCp() {
-        num += 1;
+        loadCpCalls += 1;
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -587,10 +587,10 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void showIconAd(String x, String y) {
 
-        num3 += 1;
+        showIconAdCalls += 1;
         // The first three calls are ignored, and the icon shows from the fourth call on. The
         // counter is never reset.
-        if (num3 <= 3) {
+        if (showIconAdCalls <= 3) {
             return;
         }
         int sx = 0;
